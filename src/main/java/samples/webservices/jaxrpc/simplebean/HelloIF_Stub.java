@@ -98,13 +98,6 @@ public class HelloIF_Stub extends StubBase implements HelloIF {
   private static final QName[] understoodHeaderNames = new QName[] {
   };
 
-  static Class calculateInterestRequestStructClass;
-  static Class reverseRequestStructClass;
-  static Class calculateInterestResponseStructClass;
-  static Class sayHelloRequestStructClass;
-  static Class sayHelloResponseStructClass;
-  static Class reverseResponseStructClass;
-
   public HelloIF_Stub(HandlerChain handlerChain) {
     super(handlerChain);
     _setProperty(
@@ -182,55 +175,37 @@ public class HelloIF_Stub extends StubBase implements HelloIF {
       (
         (CombinedSerializer) registry.getSerializer(
           "http://schemas.xmlsoap.org/soap/encoding/",
-          (calculateInterestRequestStructClass != null)
-            ? calculateInterestRequestStructClass
-            : (calculateInterestRequestStructClass =
-              classForName("samples.webservices.jaxrpc.simplebean.HelloIF_calculateInterest_RequestStruct")),
+          HelloIF_calculateInterest_RequestStruct.class,
           ns1_calculateInterest_TYPE_QNAME));
     myHelloIF_reverse_RequestStruct_SOAPSerializer =
       (
         (CombinedSerializer) registry.getSerializer(
           "http://schemas.xmlsoap.org/soap/encoding/",
-          (reverseRequestStructClass != null)
-            ? reverseRequestStructClass
-            : (reverseRequestStructClass =
-              classForName("samples.webservices.jaxrpc.simplebean.HelloIF_reverse_RequestStruct")),
+          HelloIF_reverse_RequestStruct.class,
           ns1_reverse_TYPE_QNAME));
     myHelloIF_calculateInterest_ResponseStruct_SOAPSerializer =
       (
         (CombinedSerializer) registry.getSerializer(
           "http://schemas.xmlsoap.org/soap/encoding/",
-          (calculateInterestResponseStructClass != null)
-            ? calculateInterestResponseStructClass
-            : (calculateInterestResponseStructClass =
-              classForName("samples.webservices.jaxrpc.simplebean.HelloIF_calculateInterest_ResponseStruct")),
+          HelloIF_calculateInterest_ResponseStruct.class,
           ns1_calculateInterestResponse_TYPE_QNAME));
     myHelloIF_sayHello_RequestStruct_SOAPSerializer =
       (
         (CombinedSerializer) registry.getSerializer(
           "http://schemas.xmlsoap.org/soap/encoding/",
-          (sayHelloRequestStructClass != null)
-            ? sayHelloRequestStructClass
-            : (sayHelloRequestStructClass =
-              classForName("samples.webservices.jaxrpc.simplebean.HelloIF_sayHello_RequestStruct")),
+          HelloIF_sayHello_RequestStruct.class,
           ns1_sayHello_TYPE_QNAME));
     myHelloIF_sayHello_ResponseStruct_SOAPSerializer =
       (
         (CombinedSerializer) registry.getSerializer(
           "http://schemas.xmlsoap.org/soap/encoding/",
-          (sayHelloResponseStructClass != null)
-            ? sayHelloResponseStructClass
-            : (sayHelloResponseStructClass =
-              classForName("samples.webservices.jaxrpc.simplebean.HelloIF_sayHello_ResponseStruct")),
+          HelloIF_sayHello_ResponseStruct.class,
           ns1_sayHelloResponse_TYPE_QNAME));
     myHelloIF_reverse_ResponseStruct_SOAPSerializer =
       (
         (CombinedSerializer) registry.getSerializer(
           "http://schemas.xmlsoap.org/soap/encoding/",
-          (reverseResponseStructClass != null)
-            ? reverseResponseStructClass
-            : (reverseResponseStructClass =
-              classForName("samples.webservices.jaxrpc.simplebean.HelloIF_reverse_ResponseStruct")),
+          HelloIF_reverse_ResponseStruct.class,
           ns1_reverseResponse_TYPE_QNAME));
   }
 
@@ -309,14 +284,6 @@ public class HelloIF_Stub extends StubBase implements HelloIF {
         throw (RuntimeException) e;
       }
       throw new RemoteException(e.getMessage(), e);
-    }
-  }
-
-  static Class classForName(String name) {
-    try {
-      return Class.forName(name);
-    } catch (ClassNotFoundException e) {
-      throw new NoClassDefFoundError(e.getMessage());
     }
   }
 
